@@ -1,0 +1,16 @@
+package com.gmail.filoghost.holographicdisplays.api;
+
+import java.util.*;
+import org.bukkit.Location;
+import org.bukkit.plugin.java.JavaPlugin;
+
+// Stand-in for HolographicDisplays' API: keeps the holograms that are up.
+public class HologramsAPI {
+    public static final List<Hologram> holograms = new ArrayList<>();
+
+    public static Hologram createHologram(JavaPlugin plugin, Location location) {
+        Hologram hologram = new Hologram(location);
+        holograms.add(hologram);
+        return hologram;
+    }
+}

@@ -1,0 +1,6 @@
+package me.rerere.matrix.api;
+
+// Stand-in for Matrix's kinds of hack.
+public enum HackType {
+    KILLAURA
+}
