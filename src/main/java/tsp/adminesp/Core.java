@@ -23,9 +23,9 @@ public class Core extends JavaPlugin {
     public void onEnable() {
         print("Loading...", "i");
         saveDefaultConfig();
-        // Returning here skips the timer, so toggling still works but no holograms appear.
         if(!getConfig().getBoolean("enable")) {
             print(" >>> Plugin is disabled in the config.yml <<< ", "s");
+            setEnabled(false);
             return;
         }
         if(!Bukkit.getPluginManager().isPluginEnabled("HolographicDisplays")) {
@@ -41,9 +41,8 @@ public class Core extends JavaPlugin {
         print("Running AdminESP " + ChatColor.YELLOW + "v" + Bukkit.getPluginManager().getPlugin("AdminESP").getDescription().getVersion()
         + ChatColor.GRAY + " by " + ChatColor.RED + Bukkit.getPluginManager().getPlugin("AdminESP").getDescription().getAuthors(), "i");
         // Starts 20 ticks after enable, then repeats every update-interval ticks. Each pass builds
-        // a fresh hologram per online player per viewer, viewers themselves included. With
-        // update-interval 10, two holograms per pair exist at once, since each lasts about 20
-        // ticks.
+        // a fresh hologram per online player per viewer, viewers themselves included. Each
+        // lasts delete-interval ticks.
         new BukkitRunnable() {
             public void run() {
                 for(Player online : Bukkit.getOnlinePlayers()) {
@@ -146,15 +145,15 @@ public class Core extends JavaPlugin {
         // Hidden by default, so only the admin passed in sees it.
         hologram.getVisibilityManager().setVisibleByDefault(false);
         hologram.getVisibilityManager().showTo(admin);
-        // The first run comes 20 ticks after creation and cancels itself. Each hologram is deleted
-        // exactly once, on that run, whatever delete-interval is.
+        // The first run comes delete-interval ticks after creation and cancels itself, so each
+        // hologram is deleted exactly once, on that run.
         new BukkitRunnable() {
             public void run() {
                 hologram.delete();
                 // the hologram only needs deleting once
                 cancel();
             }
-        }.runTaskTimer(this, 20, getConfig().getInt("delete-interval"));
+        }.runTaskTimer(this, getConfig().getInt("delete-interval"), getConfig().getInt("delete-interval"));
     }
 
 }
