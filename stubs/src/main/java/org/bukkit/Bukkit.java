@@ -9,8 +9,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitRunnable;
 
-// Stand-in for the Minecraft server behind Bukkit's API: the plugins, the console, the players
-// online and the scheduled tasks; its main is a short example run of a server.
+// Stand-in for a Minecraft server behind Bukkit's API; main is a short example run.
 public final class Bukkit {
     public record PluginManager(List<String> others, Map<String, JavaPlugin> plugins) {
         public JavaPlugin getPlugin(String name) { return plugins.get(name); }
@@ -26,7 +25,7 @@ public final class Bukkit {
     public static CommandSender getConsoleSender() { return System.out::println; }
     public static List<Player> getOnlinePlayers() { return players; }
 
-    // Starts a server with the other plugins named on, and enables the plugin of plugin.yml.
+    // Starts with the other plugins named on, and enables plugin.yml's plugin.
     public static JavaPlugin start(String... others) throws ReflectiveOperationException {
         tasks.clear();
         players.clear();

@@ -1,7 +1,5 @@
 package org.bukkit;
 
-import java.util.regex.Pattern;
-
 // Stand-in for Bukkit's ChatColor: the colours AdminESP uses and their § codes.
 public enum ChatColor {
     DARK_RED('4'), RED('c'), GRAY('7'), YELLOW('e');
@@ -11,6 +9,6 @@ public enum ChatColor {
     public String toString() { return "\u00a7" + code; }
 
     public static String translateAlternateColorCodes(char alternate, String text) {
-        return text.replaceAll("(?i)" + Pattern.quote("" + alternate) + "(?=[0-9a-fk-or])", "\u00a7");
+        return text.replaceAll("(?i)\\Q" + alternate + "\\E(?=[0-9a-fk-or])", "\u00a7");
     }
 }

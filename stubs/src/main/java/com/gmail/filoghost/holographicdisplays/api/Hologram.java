@@ -16,7 +16,11 @@ public class Hologram {
     public final List<Player> viewers = new ArrayList<>();
     public boolean visibleByDefault = true;
 
-    Hologram(Location location) { this.location = location; }
+    Hologram(Location location) {
+        this.location = location;
+        HologramsAPI.holograms.add(this);
+    }
+
     public void appendTextLine(String text) { lines.add(text); }
     public VisibilityManager getVisibilityManager() { return new VisibilityManager(); }
     public void delete() { HologramsAPI.holograms.remove(this); }

@@ -9,8 +9,6 @@ public class HologramsAPI {
     public static final List<Hologram> holograms = new ArrayList<>();
 
     public static Hologram createHologram(JavaPlugin plugin, Location location) {
-        Hologram hologram = new Hologram(location);
-        holograms.add(hologram);
-        return hologram;
+        return new Hologram(location);
     }
 }
