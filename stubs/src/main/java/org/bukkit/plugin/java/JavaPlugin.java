@@ -21,7 +21,9 @@ public class JavaPlugin {
     public boolean isEnabled() { return enabled; }
 
     public void setEnabled(boolean enabled) {
-        if (this.enabled != enabled && (this.enabled = enabled)) {
+        boolean starting = enabled && !this.enabled;
+        this.enabled = enabled;
+        if (starting) {
             onEnable();
         }
     }
