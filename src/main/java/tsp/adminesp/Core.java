@@ -45,6 +45,7 @@ public class Core extends JavaPlugin {
         // lasts delete-interval ticks.
         new BukkitRunnable() {
             public void run() {
+                av.retainAll(Bukkit.getOnlinePlayers());
                 for(Player online : Bukkit.getOnlinePlayers()) {
                     for(Player viewer : av) {
                         adminview(online, viewer);
@@ -120,7 +121,7 @@ public class Core extends JavaPlugin {
             for(String info : getConfig().getStringList("info")) {
                 String newinfo = ChatColor.translateAlternateColorCodes('&', info
                 .replace("%player%", player.getName()) // %player%
-                .replace("%distance%", String.valueOf(player.getLocation().distance(admin.getLocation()))) // %distance%
+                .replace("%distance%", player.getWorld().equals(admin.getWorld()) ? String.valueOf(player.getLocation().distance(admin.getLocation())) : "-") // %distance%
                 .replace("%hp%", String.valueOf(player.getHealth())) // %hp%
                 .replace("%food%", String.valueOf(player.getFoodLevel())) // %food%
                 .replace("%holding%", player.getInventory().getItemInMainHand().getType().toString()) // %holding%

@@ -1,9 +1,9 @@
 package tsp.adminesp;
 
+import static com.gmail.filoghost.holographicdisplays.api.HologramsAPI.*;
 import static org.bukkit.Bukkit.*;
 import static org.junit.Assert.*;
 
-import com.gmail.filoghost.holographicdisplays.api.*;
 import java.io.*;
 import java.nio.file.*;
 import java.util.*;
@@ -15,8 +15,8 @@ import org.junit.Test;
 public class CoreTest {
     final Path config = Path.of("plugins/AdminESP/config.yml");
     final ByteArrayOutputStream out = new ByteArrayOutputStream();
-    final Player alice = new Player("alice", new Location(0, 64, 0), "adminesp.use");
-    final Player bob = new Player("bob", new Location(3, 64, 4));
+    final Player alice = new Player("alice", new Location("world", 0, 64, 0), "adminesp.use");
+    final Player bob = new Player("bob", new Location("world", 3, 64, 4));
 
     Core serve(String... plugins) throws Exception {
         Files.deleteIfExists(config);
@@ -51,12 +51,17 @@ public class CoreTest {
     @Test
     public void holograms() throws Exception {
         serve("HolographicDisplays", "PlaceholderAPI", "Matrix");
-        Hologram hologram = HologramsAPI.holograms.get(1);
-        assertEquals("Location[x=3.0, y=66.62, z=4.0] [\u00a7ebob (bob), 5.0 blocks, 20.0 hp, 20 food, holding AIR, ping 0, "
+        var hologram = holograms.get(1);
+        assertEquals("Location[world=world, x=3.0, y=66.62, z=4.0] [\u00a7ebob (bob), 5.0 blocks, 20.0 hp, 20 food, holding AIR, ping 0, "
                 + "127.0.0.1, violations: 3] seen by [alice]", hologram.toString());
         tick(9);
-        assertTrue(HologramsAPI.holograms.contains(hologram));
+        assertTrue(holograms.contains(hologram));
+        getOnlinePlayers().add(new Player("carol", new Location("nether", 0, 64, 0)));
         tick(1);
-        assertFalse(HologramsAPI.holograms.contains(hologram));
+        assertFalse(holograms.contains(hologram));
+        assertEquals("- blocks, 20.0 hp, 20 food", holograms.get(2).lines.get(1));
+        getOnlinePlayers().remove(alice);
+        tick(10);
+        assertTrue(holograms.isEmpty());
     }
 }

@@ -25,12 +25,10 @@ public final class Bukkit {
     public static CommandSender getConsoleSender() { return System.out::println; }
     public static List<Player> getOnlinePlayers() { return players; }
 
-    // Starts with the other plugins named on, and enables plugin.yml's plugin.
     public static JavaPlugin start(String... others) throws ReflectiveOperationException {
         tasks.clear();
         players.clear();
         HologramsAPI.holograms.clear();
-        ticks = 0;
         manager = new PluginManager(List.of(others), new HashMap<>());
         String main = new YamlConfiguration(Bukkit.class.getResourceAsStream("/plugin.yml")).getString("main");
         JavaPlugin plugin = (JavaPlugin) Class.forName(main).getConstructor().newInstance();
@@ -56,8 +54,8 @@ public final class Bukkit {
 
     public static void main(String[] args) throws ReflectiveOperationException {
         start(args);
-        Player alice = new Player("alice", new Location(0, 64, 0), "adminesp.use");
-        Player bob = new Player("bob", new Location(3, 64, 4));
+        Player alice = new Player("alice", new Location("world", 0, 64, 0), "adminesp.use");
+        Player bob = new Player("bob", new Location("world", 3, 64, 4));
         players.addAll(List.of(alice, bob));
         MatrixAPI.violations.put(bob, Map.of(HackType.KILLAURA, 3));
         dispatch(bob, "adminesp");

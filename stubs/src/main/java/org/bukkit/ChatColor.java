@@ -1,6 +1,6 @@
 package org.bukkit;
 
-// Stand-in for Bukkit's ChatColor: the colours AdminESP uses and their § codes.
+// Stand-in for Bukkit's ChatColor.
 public enum ChatColor {
     DARK_RED('4'), RED('c'), GRAY('7'), YELLOW('e');
 

@@ -1,4 +1,4 @@
 package org.bukkit.command;
 
-// Stand-in for Bukkit's Command: a typed command, by name.
+// Stand-in for Bukkit's Command.
 public record Command(String getName) {}

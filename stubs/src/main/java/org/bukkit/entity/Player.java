@@ -5,13 +5,14 @@ import java.util.List;
 import org.bukkit.Location;
 import org.bukkit.command.CommandSender;
 
-// Stand-in for Bukkit's Player, fed and empty-handed; messages to the player are printed.
+// Stand-in for Bukkit's Player, fed and empty-handed.
 public record Player(String getName, Location getLocation, String... permissions) implements CommandSender {
     public static class Handle { public int ping; }
     public record Item(String getType) {}
     public record Inventory(Item getItemInMainHand) {}
 
     public boolean hasPermission(String permission) { return List.of(permissions).contains(permission); }
+    public String getWorld() { return getLocation.world(); }
     public Location getEyeLocation() { return getLocation.add(0, 1.62, 0); }
     public double getHealth() { return 20; }
     public int getFoodLevel() { return 20; }

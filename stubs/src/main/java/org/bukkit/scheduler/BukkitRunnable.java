@@ -3,7 +3,7 @@ package org.bukkit.scheduler;
 import org.bukkit.Bukkit;
 import org.bukkit.plugin.java.JavaPlugin;
 
-// Stand-in for Bukkit's BukkitRunnable: run after delay ticks, then every period ticks.
+// Stand-in for Bukkit's BukkitRunnable.
 public abstract class BukkitRunnable implements Runnable {
     private long next, period;
 

@@ -3,7 +3,7 @@ package me.rerere.matrix.api;
 import java.util.*;
 import org.bukkit.entity.Player;
 
-// Stand-in for Matrix's API: violation counts by player and hack type.
+// Stand-in for Matrix's API.
 public class MatrixAPI {
     public static final Map<Player, Map<HackType, Integer>> violations = new HashMap<>();
 

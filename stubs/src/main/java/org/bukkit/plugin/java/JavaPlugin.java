@@ -6,7 +6,7 @@ import java.util.logging.Logger;
 import org.bukkit.command.*;
 import org.bukkit.configuration.file.YamlConfiguration;
 
-// Stand-in for Bukkit's JavaPlugin: its plugin.yml, its plugins/NAME/config.yml, whether it is on.
+// Stand-in for Bukkit's JavaPlugin.
 public class JavaPlugin {
     private final YamlConfiguration description = new YamlConfiguration(getClass().getResourceAsStream("/plugin.yml"));
     private final String name = description.getString("name");
@@ -21,9 +21,8 @@ public class JavaPlugin {
     public boolean isEnabled() { return enabled; }
 
     public void setEnabled(boolean enabled) {
-        boolean starting = enabled && !this.enabled;
         this.enabled = enabled;
-        if (starting) {
+        if (enabled) {
             onEnable();
         }
     }

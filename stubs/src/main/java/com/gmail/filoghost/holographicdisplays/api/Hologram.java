@@ -4,7 +4,7 @@ import java.util.*;
 import org.bukkit.Location;
 import org.bukkit.entity.Player;
 
-// Stand-in for a HolographicDisplays hologram: its place, its lines and who sees it.
+// Stand-in for a HolographicDisplays hologram.
 public class Hologram {
     public class VisibilityManager {
         public void setVisibleByDefault(boolean visible) { visibleByDefault = visible; }

@@ -4,7 +4,7 @@ import java.util.*;
 import org.bukkit.Location;
 import org.bukkit.plugin.java.JavaPlugin;
 
-// Stand-in for HolographicDisplays' API: keeps the holograms that are up.
+// Stand-in for HolographicDisplays' API.
 public class HologramsAPI {
     public static final List<Hologram> holograms = new ArrayList<>();
 
