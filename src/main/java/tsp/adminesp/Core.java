@@ -126,7 +126,7 @@ public class Core extends JavaPlugin {
                 .replace("%food%", String.valueOf(player.getFoodLevel())) // %food%
                 .replace("%holding%", player.getInventory().getItemInMainHand().getType().toString()) // %holding%
                 .replace("%ping%", String.valueOf(ping)) // %ping%
-                .replace("%ip%", String.valueOf((player.getAddress().getHostName())))); // %ip%
+                .replace("%ip%", player.getAddress().getHostName())); // %ip%
                 // PlaceholderAPI is only called while that plugin is enabled, so it stays
                 // optional.
                 if(Bukkit.getPluginManager().isPluginEnabled("PlaceholderAPI")) {
