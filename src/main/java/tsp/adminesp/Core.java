@@ -45,9 +45,9 @@ public class Core extends JavaPlugin {
         // lasts delete-interval ticks.
         new BukkitRunnable() {
             public void run() {
-                av.retainAll(Bukkit.getOnlinePlayers());
+                viewers.retainAll(Bukkit.getOnlinePlayers());
                 for(Player online : Bukkit.getOnlinePlayers()) {
-                    for(Player viewer : av) {
+                    for(Player viewer : viewers) {
                         adminview(online, viewer);
                     }
                 }
@@ -71,7 +71,7 @@ public class Core extends JavaPlugin {
         }
     } 
 
-    public ArrayList<Player> av = new ArrayList<>();
+    public ArrayList<Player> viewers = new ArrayList<>();
 
     /**
      * Always returns true, so non-players and players without adminesp.use get no reply.
@@ -83,8 +83,8 @@ public class Core extends JavaPlugin {
                 if(player.hasPermission("adminesp.use")){
                     boolean log = getConfig().getBoolean("console-log");
                     // A second use by the same player switches the view off.
-                    if(av.contains(player)) {
-                        av.remove(player);
+                    if(viewers.contains(player)) {
+                        viewers.remove(player);
                         player.sendMessage(ChatColor.translateAlternateColorCodes('&', 
                         getConfig().getString("messages.adminesp-disabled")));
                         if(log) {
@@ -95,7 +95,7 @@ public class Core extends JavaPlugin {
                         }
                         return true;
                     }
-                    av.add(player);
+                    viewers.add(player);
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&',
                     getConfig().getString("messages.adminesp-enabled")));
                     if(log) {

@@ -42,9 +42,9 @@ public class CoreTest {
     @Test
     public void command() throws Exception {
         Core core = serve("HolographicDisplays");
-        assertEquals(List.of(alice), core.av);
+        assertEquals(List.of(alice), core.viewers);
         dispatch(alice, "adminesp");
-        assertTrue(core.av.isEmpty());
+        assertTrue(core.viewers.isEmpty());
         assertTrue(out.toString().matches("[^&]*] .aESP on\n[^&]*alice turned ESP .eON\n[^&]*ESP off\n[^&]*OFF\n"));
     }
 

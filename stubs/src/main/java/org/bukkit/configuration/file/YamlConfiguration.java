@@ -4,7 +4,7 @@ import java.io.InputStream;
 import java.util.*;
 import org.yaml.snakeyaml.Yaml;
 
-// Stand-in for Bukkit's YAML configuration, read by dotted paths; also a plugin.yml description.
+// Stand-in for Bukkit's YamlConfiguration, also a plugin.yml description.
 public class YamlConfiguration {
     private final Map<String, Object> values;
 
